@@ -136,8 +136,17 @@ public class SwaggerConfig {
     	extensions.add(new StringVendorExtension("appId", env.getProperty("spring.application.name")));
         if(env.containsProperty(stringExtensionsKey)){
             // When swagger.string-extensions is set, the converted property replaces the whole
-            // list, appId included, and the copy is only the fallback.
-            return env.getProperty(stringExtensionsKey,List.class,extensions);
+            // list, appId included, and the copy is only the fallback. A plain string entry, as a
+            // configured value converts to, reads as name=value.
+            List<StringVendorExtension> configured = new ArrayList<StringVendorExtension>();
+            for(Object entry : env.getProperty(stringExtensionsKey,List.class,extensions)){
+                if(entry instanceof String){
+                    String[] pair = ((String) entry).split("=", 2);
+                    entry = new StringVendorExtension(pair[0].trim(), pair.length > 1 ? pair[1].trim() : null);
+                }
+                configured.add((StringVendorExtension) entry);
+            }
+            return configured;
         }
         return extensions;
     }

@@ -86,6 +86,9 @@ public class SwaggerConfigTest {
                 new StringVendorExtension("team", "sales"), new StringVendorExtension("tier", "gold")));
         assertEquals(Arrays.asList("team=sales", "tier=gold"),
                 namesAndValues(start(SwaggerConfig.class).getExtensions()));
+        settings.put(SwaggerConfig.stringExtensionsKey, "team=sales, tier = gold");
+        assertEquals(Arrays.asList("team=sales", "tier=gold"),
+                namesAndValues(start(SwaggerConfig.class).getExtensions()));
     }
 
     @Test
