@@ -18,7 +18,7 @@ public class SwaggerAuthorizationConfig {
 	private boolean enable = true;
 	
 	public static final String headerKey="authorization.header";
-	private String header= "X-Authorization-access_token";;
+	private String header= "X-Authorization-access_token";
 	
 	public boolean isEnable() {
 		if(env.containsProperty(enableKey)){
